@@ -1,0 +1,49 @@
+package Essentials.Events;
+
+import Essentials.Main.Mainclass;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+import ru.tehkode.permissions.bukkit.PermissionsEx;
+
+public class Chatformat implements Listener {
+	
+	//PLugin
+	private Mainclass plugin;
+
+	public Chatformat(Mainclass plugins) {
+		this.plugin=plugins;
+		this.plugin.getServer().getPluginManager().registerEvents(this, plugin);
+	}
+	@EventHandler
+	public void chat(AsyncPlayerChatEvent e) {
+		Player p = e.getPlayer();
+		String message=e.getMessage();
+		String chatformat = plugin.getConfig().getString("Essentials.Chat.Format.form");
+		
+		boolean chatsound = plugin.getConfig().getBoolean("Essentials.Chat.Format.sound");
+		
+		chatformat=chatformat.replace("%player%", p.getName());
+		// the message becomes part of a format string, so its '%' must be escaped
+		chatformat=chatformat.replace("%message%", message.replace("%", "%%"));
+		if(Bukkit.getPluginManager().isPluginEnabled("PermissionsEx")) {
+		// Only used when PermissionsEx is enabled; otherwise "%pex_prefix%" stays in the text as
+		// written.
+		chatformat=chatformat.replace("%pex_prefix%",PermissionsEx.getUser(p).getPrefix());
+		}
+		// "&" is replaced after the message is inserted, so players can use colour codes in chat.
+		chatformat=chatformat.replace("&", "§");
+		if(chatsound) {
+			e.setFormat(chatformat);
+			// Both branches set the same format; the sound plays only for the sender.
+			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 100F, 100F);
+		}else {
+			e.setFormat(chatformat);
+		}
+	}
+}
