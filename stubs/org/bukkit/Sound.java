@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit 1.8.8 API (no registry serves it): only the members Essentials-modern calls.
+package org.bukkit;
+
+public enum Sound { CHICKEN_EGG_POP, LEVEL_UP }
