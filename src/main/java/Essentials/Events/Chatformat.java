@@ -32,9 +32,11 @@ public class Chatformat implements Listener {
 		// the message becomes part of a format string, so its '%' must be escaped
 		chatformat=chatformat.replace("%message%", message.replace("%", "%%"));
 		if(Bukkit.getPluginManager().isPluginEnabled("PermissionsEx")) {
-		// Only used when PermissionsEx is enabled; otherwise "%pex_prefix%" stays in the text as
-		// written.
+		// Only used when PermissionsEx is enabled; otherwise "%pex_prefix%" gives way to nothing, as a
+		// '%' left in the format string would break the chat line.
 		chatformat=chatformat.replace("%pex_prefix%",PermissionsEx.getUser(p).getPrefix());
+		}else {
+		chatformat=chatformat.replace("%pex_prefix%","");
 		}
 		// "&" is replaced after the message is inserted, so players can use colour codes in chat.
 		chatformat=chatformat.replace("&", "§");

@@ -2,7 +2,6 @@ package Essentials.utils;
 
 import Essentials.Main.Mainclass;
 import Essentials.config.defaultconfig;
-import Essentials.config.moduleconfig;
 
 import java.io.File;
 
@@ -57,8 +56,8 @@ public class console
     }
   }
   /**
-   * Read once when the class loads, so later config changes are not seen. sendERROR reads its own
-   * value from moduleconfig instead.
+   * Read once when the class loads, so later config changes are not seen. sendERROR reads the
+   * current value instead.
    */
   public static boolean debug = defaultconfig.config.getBoolean("Essentials.debug");
   public static void sendMSG(Player p, String msg) {
@@ -75,7 +74,7 @@ public class console
   }
   
   public static void sendERROR(Exception e) {
-    boolean debug = moduleconfig.config.getBoolean("Essentials.debug");
+    boolean debug = defaultconfig.config.getBoolean("Essentials.debug");
     sendConsole("===========================[ ERROR ]=========================", 1);
     if (debug) {
       e.printStackTrace();

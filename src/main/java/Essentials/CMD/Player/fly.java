@@ -34,9 +34,8 @@ public class fly implements CommandExecutor {
 		self_off = self_off.replace("&","§");
 		other_off = other_off.replace("&","§");
 		
-		// The node checked here is "essential.fly", not "essentials.fly". The single | evaluates
-		// both permission checks.
-		if(p.hasPermission("essential.fly")|p.hasPermission("essentials.*")) {
+		// The single | evaluates both permission checks.
+		if(p.hasPermission("essentials.fly")|p.hasPermission("essentials.*")) {
 			
 			if(args.length==0) {
 				

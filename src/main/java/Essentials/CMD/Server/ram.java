@@ -20,11 +20,10 @@ public class ram implements CommandExecutor {
 	if(p.hasPermission("essentials.mem")) {
 		@SuppressWarnings("deprecation")
 		Runtime rt = Runtime.getRuntime();
-		// These values are bytes, not bits; totalMemory is the heap currently reserved, not the
-		// amount in use.
-		console.sendMSG(p, "§6Memory used §b" + rt.totalMemory()+" bit");
-		console.sendMSG(p, "§6Memory free §b" + rt.freeMemory()+" bit");
-		console.sendMSG(p, "§6Memory max §b" + rt.maxMemory()+" bit");
+		// The heap in use is the reserved heap (totalMemory) less its free part.
+		console.sendMSG(p, "§6Memory used §b" + (rt.totalMemory()-rt.freeMemory())+" bytes");
+		console.sendMSG(p, "§6Memory free §b" + rt.freeMemory()+" bytes");
+		console.sendMSG(p, "§6Memory max §b" + rt.maxMemory()+" bytes");
 	}
 		return false;
 	}
