@@ -12,9 +12,10 @@ import org.bukkit.scheduler.BukkitTask;
 public class CraftScheduler implements BukkitScheduler {
     private final List<Task> tasks = new ArrayList<>();
     private long currentTick;
+    private int lastId;
 
     private class Task implements BukkitTask {
-        final int id = tasks.size() + 1;
+        final int id = ++lastId;
         final Runnable runnable;
         final long period;
         long due;
@@ -25,7 +26,6 @@ public class CraftScheduler implements BukkitScheduler {
             this.period = period;
             tasks.add(this);
         }
-        public int getTaskId() { return id; }
     }
 
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return new Task(task, delay, 0); }

@@ -84,7 +84,7 @@ public class CraftServer implements Server, PluginManager {
         }
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
-            PluginCommand command = new PluginCommand(entry.getKey());
+            PluginCommand command = new PluginCommand();
             commands.put(entry.getKey().toLowerCase(), command);
             if (entry.getValue() != null && entry.getValue().get("aliases") != null) {
                 for (Object alias : (List<Object>) entry.getValue().get("aliases")) commands.put(alias.toString().toLowerCase(), command);
