@@ -200,6 +200,8 @@ public class JobsTest extends ServerTest {
 		out = run("join Alice", "Alice hi");
 		shows(out, "[Admin] | Alice >> hi");
 		assertFalse(out.contains("(sound"));
+		write("plugins/PermissionsEx/permissions.yml", "users:\n  Alice:\n    prefix: '[100%]'\n");
+		shows(run("Alice hi"), "[100%] | Alice >> hi");
 	}
 
 	@Test

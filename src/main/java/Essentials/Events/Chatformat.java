@@ -29,15 +29,17 @@ public class Chatformat implements Listener {
 		boolean chatsound = plugin.getConfig().getBoolean("Essentials.Chat.Format.sound");
 		
 		chatformat=chatformat.replace("%player%", p.getName());
-		// the message becomes part of a format string, so its '%' must be escaped
-		chatformat=chatformat.replace("%message%", message.replace("%", "%%"));
 		if(Bukkit.getPluginManager().isPluginEnabled("PermissionsEx")) {
 		// Only used when PermissionsEx is enabled; otherwise "%pex_prefix%" gives way to nothing, as a
-		// '%' left in the format string would break the chat line.
-		chatformat=chatformat.replace("%pex_prefix%",PermissionsEx.getUser(p).getPrefix());
+		// '%' left in the format string would break the chat line. For the same reason the prefix's
+		// own '%' is escaped.
+		chatformat=chatformat.replace("%pex_prefix%",PermissionsEx.getUser(p).getPrefix().replace("%", "%%"));
 		}else {
 		chatformat=chatformat.replace("%pex_prefix%","");
 		}
+		// the message becomes part of a format string, so its '%' must be escaped; it goes in last,
+		// so a placeholder typed in chat is not filled in
+		chatformat=chatformat.replace("%message%", message.replace("%", "%%"));
 		// "&" is replaced after the message is inserted, so players can use colour codes in chat.
 		chatformat=chatformat.replace("&", "§");
 		if(chatsound) {

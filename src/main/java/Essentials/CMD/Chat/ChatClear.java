@@ -61,13 +61,13 @@ public class ChatClear implements CommandExecutor{
 						console.sendMSG(all, clearchatform);
 						console.sendMSG_noPrefix(all, "");
 						all.playSound(all.getLocation(), Sound.LEVEL_UP, 100, 100);
-						} return false;
+						} return true;
 				} else {
 					for(Player all : Bukkit.getOnlinePlayers()) {
 						console.sendMSG_noPrefix(all, "");
 						console.sendMSG(all, clearchatform);
 						console.sendMSG_noPrefix(all, "");
-				} return false;
+				} return true;
 			}
 			} else {console.noPerm(p);}
 	  }

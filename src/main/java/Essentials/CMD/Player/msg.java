@@ -51,11 +51,11 @@ public class msg implements CommandExecutor{
 				String msgform = defaultconfig.config.getString("Essentials.Chat.private.form");
 				Boolean msgsound = defaultconfig.config.getBoolean("Essentials.Chat.private.sound");
 				msgform = msgform.replace("&","§");
-				// The message is inserted before the names are substituted. If the typed text
-				// contains %player1%, it is replaced with the sender's name as well.
-				msgform = msgform.replace("%message%", message);
+				// The message is inserted after the names, so placeholders in the typed text stay
+				// as written.
 				msgform = msgform.replace("%player1%", p.getName());
 				msgform = msgform.replace("%player2%", user.getName());
+				msgform = msgform.replace("%message%", message);
 				
 				
 				// Both sender and recipient see the same formatted line. When sounds are enabled,

@@ -35,7 +35,7 @@ public class ping implements CommandExecutor{
 		
 		if(args.length == 0) {
 			console.sendMSG(p, pingform_self);
-			return false;
+			return true;
 		}
 		
 		if(args.length == 1) {
@@ -50,7 +50,7 @@ public class ping implements CommandExecutor{
 				console.noPlayer(p);
 			}
 			
-			return false;
+			return true;
 		}
 		
 		if(args.length >=2) {

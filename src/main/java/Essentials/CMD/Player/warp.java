@@ -37,6 +37,7 @@ public class warp implements CommandExecutor{
 				console.sendMSG_noPrefix(p, "=========< §6Warps §r>=========");
 				console.listDir(file,p);
 				console.sendMSG_noPrefix(p, "=========< §6Warps §r>=========");
+				return true;
 			}
 			
 			if(args.length == 1) {
@@ -64,6 +65,7 @@ public class warp implements CommandExecutor{
 				loc.setYaw(yaw_1);
 				loc.setPitch(pitch_1);
 				p.teleport(loc);
+				return true;
 				}
 				
 			}

@@ -33,8 +33,9 @@ public class delwarp implements CommandExecutor {
 			// checking existence, so only files under warps can be deleted.
 			if(!isInside(base, file) || !file.exists()) {
 				console.sendMSG(p, "§c404 - File not found!");
+			}else if(!file.delete()) {
+				console.sendMSG(p, "§cThe warp could not be deleted!");
 			}else {
-				file.delete();
 				console.sendMSG(p, suc);
 				if(console.debug){
 					console.sendConsole("[ Essentials ] Delete file >> warps\\"+name+".yml",2);

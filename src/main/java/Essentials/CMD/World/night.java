@@ -27,6 +27,7 @@ public class night implements CommandExecutor{
 				// The message is sent before the time is set, the reverse of day.
 				console.sendMSG(p, timeform);
 				w.setTime(12500);
+				return true;
 			}else {
 				console.noArgs(p);
 			}

@@ -26,6 +26,7 @@ public class rain implements CommandExecutor {
 		w.setStorm(true);
 		w.setThundering(false);
 		console.sendMSG(p, suc);
+		return true;
 	}else {
 		console.noPerm(p);
 	}

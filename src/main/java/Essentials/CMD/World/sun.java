@@ -25,6 +25,7 @@ public class sun implements CommandExecutor {
 		w.setStorm(false);
 		w.setThundering(false);
 		console.sendMSG(p, suc);
+		return true;
 	}else {
 		console.noPerm(p);
 	}

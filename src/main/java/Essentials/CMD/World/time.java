@@ -39,6 +39,7 @@ public class time implements CommandExecutor{
 						// Negative values are passed to setTime unchanged.
 						w.setTime(time1);
 						console.sendMSG(p, timemsg);
+						return true;
 					}catch (NumberFormatException e) {
 						console.noArgs(p);
 					}
@@ -51,6 +52,8 @@ public class time implements CommandExecutor{
 			if(args.length >= 3) {
 				console.noArgs(p);
 			}
+		}else {
+			console.noPerm(p);
 		}
 		return false;
 	}

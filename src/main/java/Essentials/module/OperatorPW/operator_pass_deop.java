@@ -177,8 +177,7 @@ public class operator_pass_deop
       // returns earlier.
       return true;
     }
-    // Reached only in the player branch, so Bukkit also shows the usage text after any in-game
-    // message.
-    return false;
+    // Reached only in the player branch, which has already sent its own message.
+    return true;
   }
 }

@@ -176,7 +176,7 @@ public class operator_pass_op
       }
       return true;
     }
-    // The in-game path always ends here, so Bukkit also prints the usage text.
-    return false;
+    // The in-game path always ends here, after its own message.
+    return true;
   }
 }
