@@ -60,9 +60,7 @@ public class Mainclass extends JavaPlugin{
         // Both version strings only go to the log. Nothing here checks them against a required
         // version.
         try {
-            String version = Bukkit.getBukkitVersion();
-            String version2 = Bukkit.getVersion();
-            console.sendConsole("[ Essentials ] You using version " + version + " (Spigot: " + version2 + ")",0);
+            console.sendConsole("[ Essentials ] You using version " + Bukkit.getBukkitVersion() + " (Spigot: " + Bukkit.getVersion() + ")",0);
         }catch (Exception e){
             console.sendERROR(e);
         }

@@ -55,15 +55,13 @@ public class warp implements CommandExecutor{
 				double x = config.getDouble(name+".X");
 				double y = config.getDouble(name+".Y");
 				double z = config.getDouble(name+".Z");
-				double yaw = config.getDouble(name+".Yaw");
-				float yaw_1 = (float) yaw;
-				double pitch = config.getDouble(name+".Pitch");
-				float pitch_1 = (float) pitch;
+				float yaw = (float) config.getDouble(name+".Yaw");
+				float pitch = (float) config.getDouble(name+".Pitch");
 				
 				// set warp location
 				Location loc = new Location(Bukkit.getWorld(world),x,y,z);
-				loc.setYaw(yaw_1);
-				loc.setPitch(pitch_1);
+				loc.setYaw(yaw);
+				loc.setPitch(pitch);
 				p.teleport(loc);
 				return true;
 				}
