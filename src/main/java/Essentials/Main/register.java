@@ -11,9 +11,9 @@ public class register {
      * Bukkit.getPluginCommand returns null, and setExecutor then throws a NullPointerException to
      * the caller.
      */
-    public static void command(String CMD,CommandExecutor clazz){
+    public static void command(String CMD,CommandExecutor executor){
         // The debug line shows the command name and the class of the executor bound to it.
-        if (console.debug) console.sendConsole("[ Debug-cmd ] Register command >> "+CMD+"   <=============>   "+clazz.getClass().getName(),2);
-        Bukkit.getPluginCommand(CMD).setExecutor(clazz);
+        if (console.debug) console.sendConsole("[ Debug-cmd ] Register command >> "+CMD+"   <=============>   "+executor.getClass().getName(),2);
+        Bukkit.getPluginCommand(CMD).setExecutor(executor);
     }
 }

@@ -31,13 +31,13 @@ public class time implements CommandExecutor{
 				// non-number gives noArgs.
 				if(args[0].equalsIgnoreCase("set")) {
 					try {
-						int time1 = Integer.valueOf(args[1]);
+						int ticks = Integer.valueOf(args[1]);
 						String timemsg = defaultconfig.config.getString("Essentials.Commands.time");
 						timemsg = timemsg.replace("&", "§");
-						timemsg = timemsg.replace("%time%", time1+"");
+						timemsg = timemsg.replace("%time%", ticks+"");
 						World w = p.getWorld();
 						// Negative values are passed to setTime unchanged.
-						w.setTime(time1);
+						w.setTime(ticks);
 						console.sendMSG(p, timemsg);
 						return true;
 					}catch (NumberFormatException e) {
